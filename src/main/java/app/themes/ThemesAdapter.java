@@ -220,20 +220,21 @@ public final class ThemesAdapter extends RecyclerView.Adapter<ThemesAdapter.Them
         // Defaults to "" when no theme has been saved, and no font name in this adapter is "".
         String clickedFontName = sharedPreferences.getString("ClickedFont", "");
 
-        // 0 is the value returned when "ClickedTheme" has never been written.
-        int clickedTheme = sharedPreferences.getInt("ClickedTheme", 0);
-        if (clickedTheme == 0) {
-            if (position == 1) {
-                holder.getSelectedIcon().setVisibility(View.VISIBLE);
-            }
-        }
-
         // Objects.equals also matches when both names are null; both branches set visibility so
         // recycled holders are reset.
         if (Objects.equals(clickedFontName, themes.get(position).getFontName())) {
             holder.getSelectedIcon().setVisibility(View.VISIBLE);
         } else {
             holder.getSelectedIcon().setVisibility(View.INVISIBLE);
+        }
+
+        // 0 is the value returned when "ClickedTheme" has never been written; this runs after
+        // the check above, so on a first start position 1 stays marked.
+        int clickedTheme = sharedPreferences.getInt("ClickedTheme", 0);
+        if (clickedTheme == 0) {
+            if (position == 1) {
+                holder.getSelectedIcon().setVisibility(View.VISIBLE);
+            }
         }
 
         // The color follows the saved theme rather than this row's theme; since the icon is only
