@@ -96,9 +96,12 @@ public final class ThemesActivityTest {
     public void tappingAFreeCardSavesItAndGoesHome() {
         start();
         card(CORMORANT).getCardView().performClick();
+        assertSavedAndWentHome(R.drawable.bg_cormorant, "cormorant");
+    }
 
-        assertEquals(R.drawable.bg_cormorant, themesFile().getInt("ClickedTheme", 0));
-        assertEquals("cormorant", themesFile().getString("ClickedFont", null));
+    private void assertSavedAndWentHome(int background, String fontName) {
+        assertEquals(background, themesFile().getInt("ClickedTheme", 0));
+        assertEquals(fontName, themesFile().getString("ClickedFont", null));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
@@ -127,12 +130,7 @@ public final class ThemesActivityTest {
             assertEquals(View.INVISIBLE, card(position).getLockIcon().getVisibility());
         }
         card(PLAYFAIR).getCardView().performClick();
-
-        assertEquals(R.drawable.bg_playfair, themesFile().getInt("ClickedTheme", 0));
-        assertEquals("playfair", themesFile().getString("ClickedFont", null));
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(activity.isFinishing());
+        assertSavedAndWentHome(R.drawable.bg_playfair, "playfair");
     }
 
     @Test
