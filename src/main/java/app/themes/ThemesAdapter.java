@@ -283,22 +283,17 @@ public final class ThemesAdapter extends RecyclerView.Adapter<ThemesAdapter.Them
 
     public static final class ThemesViewHolder extends RecyclerView.ViewHolder {
 
-        private final TextView titleView;
+        private final TextView textView;
         private final CardView cardView;
         private final ImageView lockIcon;
         private final ImageView selectedIcon;
-        private TextView textView;
 
         public ThemesViewHolder(View view) {
             super(view);
-            titleView = view.findViewById(R.id.tv_abcd);
+            textView = view.findViewById(R.id.tv_abcd);
             cardView = view.findViewById(R.id.cv_themes);
             lockIcon = view.findViewById(R.id.theme_lock);
             selectedIcon = view.findViewById(R.id.selected);
-
-            // textView and titleView refer to the same view; the adapter only reaches it through
-            // getTextView().
-            textView = titleView;
         }
 
         public final TextView getTextView() {
