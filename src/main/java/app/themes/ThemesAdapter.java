@@ -172,16 +172,16 @@ public final class ThemesAdapter extends RecyclerView.Adapter<ThemesAdapter.Them
         holder.getCardView().setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent;
-                Integer clickedtheme = themes.get(position).getBackground();
+                int clickedtheme = themes.get(position).getBackground();
                 String clickedfontname = themes.get(position).getFontName();
                 // The free themes and paid users follow the same save path; only the lock check
                 // differs.
                 if ("robotothin".equals(clickedfontname) || "cormorant".equals(clickedfontname)) {
-                    SharedPreferences.Editor themeid = sharedPreferences.edit();
-                    themeid.putInt("ClickedTheme", clickedtheme);
+                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                    editor.putInt("ClickedTheme", clickedtheme);
                     // Both puts belong to one editor, so this single apply() writes the background
                     // and the font together.
-                    themeid.putString("ClickedFont", clickedfontname).apply();
+                    editor.putString("ClickedFont", clickedfontname).apply();
 
                     intent = new Intent(context, HomeActivity.class);
                     context.startActivity(intent);
@@ -192,9 +192,9 @@ public final class ThemesAdapter extends RecyclerView.Adapter<ThemesAdapter.Them
                         || context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getBoolean("monthlySubscribed", false)
                         || context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getBoolean("sixMonthSubscribed", false)) {
 
-                    SharedPreferences.Editor themeid = sharedPreferences.edit();
-                    themeid.putInt("ClickedTheme", clickedtheme);
-                    themeid.putString("ClickedFont", clickedfontname).apply();
+                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                    editor.putInt("ClickedTheme", clickedtheme);
+                    editor.putString("ClickedFont", clickedfontname).apply();
 
                     intent = new Intent(context, HomeActivity.class);
                     context.startActivity(intent);
